@@ -55,8 +55,8 @@ public final class Discf {
 
   /** Returns whether the disc contains a point. */
   public boolean contains(Vector2f a) {
-    // Squared distances avoid a sqrt; points on the circle count as inside.
-    return c.distance2(a) <= r*r;
+    // Squared distances avoid a sqrt; points on the circle count as inside, up to float rounding.
+    return c.distance2(a) <= r*r*(1 + 1e-6f);
   }
   /** Returns whether two discs intersect. */
   public boolean intersects(Discf s) {
