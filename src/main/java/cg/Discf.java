@@ -152,7 +152,10 @@ public final class Discf {
     for (int i = 0; i < points.size(); i++) {
       for (int j = i+1; j < points.size(); j++) {
         for (int k = j+1; k < points.size(); k++) {
-          Discf d = new Discf(points.get(i), points.get(j), points.get(k));
+          Discf d;
+          try {
+            d = new Discf(points.get(i), points.get(j), points.get(k));
+          } catch (Error e) { continue; } // Collinear points have no disc through them.
           if (d != null && (best == null || d.r < best.r)) {
             boolean ok = true;
             for (int m = 0; ok && m < points.size(); m++) {
@@ -225,8 +228,11 @@ public final class Discf {
       // Go through all pairs of contacts and `in`.
       for (int j = 0; j < size; j++) {
         for (int k = j+1; k < size; k++) {
-          Discf test = new Discf(points.get(contacts[j]),
-              points.get(contacts[k]), points.get(in));
+          Discf test;
+          try {
+            test = new Discf(points.get(contacts[j]),
+                points.get(contacts[k]), points.get(in));
+          } catch (Error e) { continue; } // Collinear points have no disc through them.
           if (d == null || test.r < d.r) {
             boolean ok = true;
             for (int m = 0; ok && m < size; m++) {

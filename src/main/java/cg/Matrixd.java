@@ -315,11 +315,15 @@ public final class Matrixd
         }
     }
     
+    /** Matrix inverse, or null when lu() leaves a zero on the diagonal. */
     public Matrixd inverse() {
         // lu() overwrites the store in place, so it runs on a copy and this matrix is left
         // unchanged by inversion.
         Matrixd A = clone();
-        return A.luInverse( A.lu() );
+        int[] pv = A.lu();
+        for (int i = 0; i < n; i++)
+            if (A.at(i,i) == 0) return null;
+        return A.luInverse( pv );
     }
     
     
