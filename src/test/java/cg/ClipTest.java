@@ -25,12 +25,8 @@ public class ClipTest {
     assertArrayEquals(new float[] {0, 0.5f}, s.a.v, 1e-6f);
     assertArrayEquals(new float[] {1, 0.5f}, s.b.v, 1e-6f);
     // Two planes cut the diagonal: x >= 0 at s = 0.25 and y <= 1 at s = 0.5.
-    Intervalf i = cb.clipRange(new LineSegment2f(-1, -1, 3, 3), new Intervalf(0, 1));
-    assertEquals(0.25f, i.a, 1e-6f);
-    assertEquals(0.5f, i.b, 1e-6f);
-    i = cb.clipRange(new LineSegment2f(-1, 0.5f, 3, 0.5f), new Intervalf(0.5f, 1));
-    assertEquals(0.5f, i.a, 1e-6f);
-    assertEquals(0.5f, i.b, 1e-6f);
+    Box2fTest.eq(0.25f, 0.5f, cb.clipRange(new LineSegment2f(-1, -1, 3, 3), new Intervalf(0, 1)));
+    Box2fTest.eq(0.5f, 0.5f, cb.clipRange(new LineSegment2f(-1, 0.5f, 3, 0.5f), new Intervalf(0.5f, 1)));
     assertNull(cb.clip(new LineSegment2f(2, 2, 3, 3)));
   }
 

@@ -27,9 +27,7 @@ public class DiscfTest {
     assertEquals(4, d.distance(new Vector2f(3, 4)), 1e-9);
     assertEquals(0, d.distance(new Vector2f(0.5f, 0)), 0);
     assertEquals(3, d.distance(new Discf(5, 0, 1)), 1e-9);
-    Intervalf i = d.intersect(new LineSegment2f(-2, 0, 2, 0));
-    assertEquals(0.25f, i.a, 1e-6f);
-    assertEquals(0.75f, i.b, 1e-6f);
+    Box2fTest.eq(0.25f, 0.75f, d.intersect(new LineSegment2f(-2, 0, 2, 0)));
     assertEquals(0.5f, d.intersect(new LineSegment2f(0, 0, 2, 0)).b, 1e-6f);
     assertTrue(d.intersect(new LineSegment2f(-2, 2, 2, 2)).isEmpty());
     assertTrue(d.intersect(new LineSegment2f(2, 0, 3, 0)).isEmpty());

@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class LineTest {
-  static void eq(float a, float b, Intervalf i) { assertEquals(a, i.a, 1e-6f); assertEquals(b, i.b, 1e-6f); }
-
   @Test public void lineSegment() {
     LineSegment2f s = new LineSegment2f(new Vector2f(0, 0), new Vector2f(2, 0));
     assertArrayEquals(new float[] {1, 0}, s.at(0.5f).v, 0);
@@ -35,10 +33,10 @@ public class LineTest {
 
   @Test public void clipIntervalToInside() {
     HalfPlanef h = new HalfPlanef(new float[] {1, 0, -1});
-    eq(0, 0.5f, h.clipIntervalToInside(new LineSegment2f(0, 0, 2, 0), new Intervalf(0, 1)));
-    eq(0.5f, 1, h.clipIntervalToInside(new LineSegment2f(2, 0, 0, 0), new Intervalf(0, 1)));
-    eq(0.75f, 1, h.clipIntervalToInside(new LineSegment2f(2, 0, 0, 0), new Intervalf(0.75f, 1)));
-    eq(0, 1, h.clipIntervalToInside(new LineSegment2f(0, 0, 0, 2), new Intervalf(0, 1)));
+    Box2fTest.eq(0, 0.5f, h.clipIntervalToInside(new LineSegment2f(0, 0, 2, 0), new Intervalf(0, 1)));
+    Box2fTest.eq(0.5f, 1, h.clipIntervalToInside(new LineSegment2f(2, 0, 0, 0), new Intervalf(0, 1)));
+    Box2fTest.eq(0.75f, 1, h.clipIntervalToInside(new LineSegment2f(2, 0, 0, 0), new Intervalf(0.75f, 1)));
+    Box2fTest.eq(0, 1, h.clipIntervalToInside(new LineSegment2f(0, 0, 0, 2), new Intervalf(0, 1)));
     assertTrue(h.clipIntervalToInside(new LineSegment2f(2, 0, 2, 2), new Intervalf(0, 1)).isEmpty());
   }
 }
