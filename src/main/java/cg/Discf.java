@@ -181,7 +181,7 @@ public final class Discf {
     Random rand = new Random();
     // Reorders the caller's list in place.
     for (int i = 0; i < points.size()-1; i++) {
-      int j = rand.nextInt(points.size() - i);
+      int j = i + rand.nextInt(points.size() - i);
       Vector2f tmp = points.get(i);
       points.set(i, points.get(j));
       points.set(j, tmp);
