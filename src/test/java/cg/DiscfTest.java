@@ -62,7 +62,8 @@ public class DiscfTest {
     ArrayList<Vector2f> square = pts(0, 0, 1, 0, 1, 1, 0, 1);
     eq(0.5f, 0.5f, 0.70710677f, Discf.smallestEnclosingWelzl(square));
     assertEquals(4, square.size());
-    eq(1.5f, 0, 1.5f, Discf.smallestEnclosingWelzl(pts(0, 0, 1, 0, 2, 0, 3, 0)));
+    // Collinear contacts: repeated, since only a random start pair other than the ends reaches them.
+    for (int t = 0; t < 20; t++) eq(1.5f, 0, 1.5f, Discf.smallestEnclosingWelzl(pts(0, 0, 1, 0, 2, 0, 3, 0)));
     assertNull(Discf.smallestEnclosingWelzl(pts()));
     eq(3, 4, 0, Discf.smallestEnclosingWelzl(pts(3, 4)));
   }
