@@ -13,7 +13,7 @@ public final class Polygon2f
     
     
     /**
-     * protoctruct an empty Polygon2f.
+     * Construct an empty Polygon2f.
      *
      */
     public Polygon2f() {
@@ -22,7 +22,7 @@ public final class Polygon2f
     
     
     /**
-     * protoctruct a Polygon2f from the specified set of vertices.
+     * Construct a Polygon2f from the specified set of vertices.
      */
     public Polygon2f( Vector2f [] vertex ) {
         // Each vertex is cloned, so later changes to the caller's vectors do not reach this
@@ -34,7 +34,7 @@ public final class Polygon2f
     
     
     /** 
-     * protoctruct a Polygon2f from the specified matrix. 
+     * Construct a Polygon2f from the specified matrix. 
      */
     public Polygon2f( float [][] vertex ) {
         this.vertex = new ArrayList<>();
@@ -46,7 +46,7 @@ public final class Polygon2f
     
     
     /**
-     * protoctruct a Polygon2f from the specified list of vertices.
+     * Construct a Polygon2f from the specified list of vertices.
      */
     public Polygon2f( ArrayList<Vector2f> vertex ) {
         this.vertex = new ArrayList<>();

@@ -17,7 +17,7 @@ public final class Vector2d
         { v = new double[] {x, y}; }
     
     
-    /** protoctruct vector from specified values. */
+    /** Construct vector from specified values. */
     public Vector2d( double[] v ) { 
         if (v.length != 2) throw new Error(
             "Expected 2-array, dim was "+v.length 

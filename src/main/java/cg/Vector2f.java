@@ -14,14 +14,14 @@ public final class Vector2f
     
     
     /** 
-     * protoctruct vector from components v. 
+     * Construct vector from components v. 
      */
     public Vector2f( float x, float y )
         { v = new float[] {x, y}; }
     
     
     /**
-     * protoctruct vector from float[] of size 2. 
+     * Construct vector from float[] of size 2. 
      */
     public Vector2f( float[] v ) { 
         if (v.length != 2) throw new Error(
