@@ -29,7 +29,7 @@ public final class Vector2d
     
     /** A deep copy of specified vector. */
     public Vector2d( Vector2d w )
-        { this.v = (double[]) w.v.clone(); }
+        { this.v = w.v.clone(); }
     
     
     /** Clone method. */

@@ -36,7 +36,7 @@ public final class Vector2f
      *  A deep copy of specified vector.
      */
     public Vector2f( Vector2f w )
-        { this.v = (float[]) w.v.clone(); }
+        { this.v = w.v.clone(); }
     
     
     /**
