@@ -45,8 +45,7 @@ public final class CyrusBeck2f {
    * `this.planes`.
    */
   public LineSegment2f clip(LineSegment2f ab) {
-    Intervalf I = new Intervalf(0, 1);
-    I = clipRange(ab, I);
+    Intervalf I = clipRange(ab, new Intervalf(0, 1));
     // With no planes the whole segment is returned.
     return I.isEmpty() ? null : ab.range(I);
   }
